@@ -1,0 +1,356 @@
+package com.welvodor.myanmarlaws;
+
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Same layout as PunctuationFragment, but fed from tbl_Main_Amend. There is no Myanmar heading,
+ * and the answer rows are always collapsed.
+ */
+public class PunctuationFragment2 extends Fragment{
+	private TextView BlockDes;
+	private TextView AnswerTextView_1;
+	private TextView QuestionTitle_1;
+	private TextView QuestionTitle_2;
+	private TextView QuestionTitle_3;
+	private Button valueB;
+	private TextView MainTitle;
+	private TextView QuestionTag;
+	private ImageView myImage;
+	private ImageView LanguageImage;
+	private LinearLayout QuestionTagLInearLayout;
+	private LinearLayout FirstLInearLayout;
+	private LinearLayout AnswerLInearLayout;
+	private LinearLayout LanguageHelpLInearLayout;
+	private LinearLayout myLInearLayout;
+	private TextView firstValue;
+	private TextView secondValue;
+	static int unit_section_resID;
+
+	String  BeginStr = "<![CDATA[";
+	private TextViewEx firstValueEx;
+	Typeface typeFace;
+
+	public View onCreateView(LayoutInflater inflator, ViewGroup container,
+			Bundle saveBundle) {
+		// The returned prefs are not kept, so the language setting has no effect on this screen.
+		getActivity().getSharedPreferences(
+				"MenuMainActivity", Context.MODE_PRIVATE);
+
+		final ArrayList<String> unit_answer = new ArrayList<String>();
+		final ArrayList<String> unit_desc = new ArrayList<String>();
+		final ArrayList<String> unit_block_desc = new ArrayList<String>();
+		final ArrayList<String> unit_title = new ArrayList<String>();
+		final ArrayList<String> unit_style = new ArrayList<String>();
+
+		// The arguments bundle must be set; missing keys yield null strings.
+		DataBaseHelper myDbHelper = new DataBaseHelper(getActivity());
+		String chap_items=getArguments().getString("unit_chap_items");
+		String unit_eng_desc=getArguments().getString("unit_eng_desc");
+		String unit_myan_desc=getArguments().getString("unit_myan_desc");
+		String unit_no=getArguments().getString("unit_no");
+
+		try {
+			// createDataBase must run before openDataBase. An IOException is turned into an Error
+			// that ends the app.
+			myDbHelper.createDataBase();
+
+		} catch (IOException ioe) {
+			throw new Error("Unable to create database");
+		}
+
+		try {
+			myDbHelper.openDataBase();
+
+			SQLiteDatabase sqliteDataBase = myDbHelper.getReadableDatabase();
+			String query = "SELECT * FROM tbl_Main_Amend Where Unit_No = ?";
+			
+			// A null unit_no is sent as the text "null", which matches only rows holding that
+			// text.
+			Cursor cursor = sqliteDataBase.rawQuery(query, new String[] { String.valueOf(unit_no) });
+
+			// Column 5 fills both description and answer, and column 4 fills both title and block
+			// text. Index j lines up across all five lists.
+			while (cursor.moveToNext()) {
+				unit_desc.add(cursor.getString(5));
+				unit_answer.add(cursor.getString(5));
+				unit_block_desc.add(cursor.getString(4));
+				unit_title.add(cursor.getString(4));
+				unit_style.add(cursor.getString(3));
+
+			}
+
+		} catch (SQLException sqle) {
+
+			// Android's SQLException is rethrown. java.sql.SQLException is logged and the screen
+			// shows only the header.
+			throw sqle;
+
+		} catch (java.sql.SQLException e) {
+			e.printStackTrace();
+		}
+		
+		typeFace = MyAudio.ZawGyiFont;
+
+		View view = inflator.inflate(R.layout.automatic_control, null);
+
+		LayoutParams linLay = new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		linLay.leftMargin = 20;
+		linLay.topMargin = 0;
+		linLay.bottomMargin = 5;
+
+		
+		myLInearLayout = (LinearLayout) view.findViewById(R.id.linearLayout1);
+		myLInearLayout.setOrientation(LinearLayout.VERTICAL);
+		
+		//for text indicate for which section matching
+		QuestionTagLInearLayout = new LinearLayout(
+				getActivity());
+		QuestionTagLInearLayout.setId(61);
+		QuestionTagLInearLayout.setOrientation(LinearLayout.VERTICAL);
+		LayoutParams LinLayParam = new LinearLayout.LayoutParams(
+				LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT);
+		QuestionTagLInearLayout.setLayoutParams(LinLayParam);
+
+		QuestionTitle_1 = new TextView(getActivity());
+		QuestionTitle_1.setText(unit_eng_desc);
+		QuestionTitle_1.setId(2345);
+		QuestionTitle_1.setLayoutParams(linLay);
+		QuestionTitle_1.setTextSize((float) 19);
+		QuestionTitle_1.setPadding(5, 10, 5, 30);
+		QuestionTitle_1.setTypeface(typeFace);
+		QuestionTitle_1.setTextColor(getResources().getColorStateList(R.color.title_color));
+
+		QuestionTagLInearLayout.addView(QuestionTitle_1);
+
+		myLInearLayout.addView(QuestionTagLInearLayout);
+
+		// Ids start at 1001 for the first row, with its answer row at 1151 and its image at 1301.
+		// They stay unique for up to 150 rows.
+		int i = 1;
+		for (int j = 0; j < unit_desc.size(); j++) {
+
+			final int id_ = i + 1000;
+
+			/** Create a LinearLayout element */
+
+			FirstLInearLayout = new LinearLayout(getActivity());
+
+			/** Sets the ID of LinearLayout */
+			FirstLInearLayout.setId(id_);
+			FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
+
+			LayoutParams linLay_0 = new LinearLayout.LayoutParams(
+					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+
+			LayoutParams linLay_0_0 = new LinearLayout.LayoutParams(
+					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+
+			LayoutParams linLay_0_1 = new LinearLayout.LayoutParams(
+					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+
+			// Style "1" uses margins 35/95, "2" and "3" use 75/135, and any other value uses 0/70.
+			if (TextUtils.equals(unit_style.get(j), "1")) {
+
+				linLay_0.leftMargin = 35;
+				linLay_0_1.setMargins(95, 0, 0, 0);
+
+			} else if (TextUtils.equals(unit_style.get(j), "2")) {
+
+				linLay_0.leftMargin = 75;
+				linLay_0_1.setMargins(135, 0, 0, 0);
+			} else if (TextUtils.equals(unit_style.get(j), "3")) {
+
+				linLay_0.leftMargin = 75;
+				linLay_0_1.setMargins(135, 0, 0, 0);
+
+			}else {
+
+				linLay_0_1.setMargins(70, 0, 0, 0);
+			}
+
+			// 17 is Gravity.CENTER.
+			if (TextUtils.equals(unit_style.get(j), "alg_center"))
+				linLay_0.gravity = 17;
+
+			FirstLInearLayout.setLayoutParams(linLay_0);
+			FirstLInearLayout.setTag(id_);
+
+			myLInearLayout = (LinearLayout) view.findViewById(R.id.linearLayout1);
+			LayoutParams linLay_ = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+			/** Sets the orientation of LinearLayout */
+			myLInearLayout.setOrientation(LinearLayout.VERTICAL);
+			
+			firstValue = new TextView(getActivity());
+			firstValue.setText(Html.fromHtml(unit_desc.get(j)),TextView.BufferType.SPANNABLE);
+
+
+			firstValue.setId(234235);
+			firstValue.setLayoutParams(linLay_);
+			firstValue.setTextSize((float) 16);
+			firstValue.setPadding(15, 0, 15, 30);
+			firstValue.setTypeface(typeFace);
+			// Overwritten on the next line. The long-press text is "title description".
+			firstValue.setTag(i);
+			firstValue.setTag(unit_title.get(j) + " "+ unit_desc.get(j));
+
+				firstValue.setOnLongClickListener(CopyClipListener);
+			
+			secondValue = new TextView(getActivity());
+			secondValue.setText(unit_title.get(j));
+
+			secondValue.setId(234325);
+			secondValue.setLayoutParams(linLay_);
+			secondValue.setTextSize((float) 14);
+			secondValue.setPadding(20, 0, 5, 30);
+			secondValue.setTypeface(typeFace);
+
+			int id_2 = id_ + 150;
+			AnswerLInearLayout = new LinearLayout(getActivity());
+
+			/** Sets the ID of LinearLayout */
+			AnswerLInearLayout.setId(id_2);
+			AnswerLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
+
+			LayoutParams linLay_2 = new LinearLayout.LayoutParams(
+					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+
+			// Always zero here, so the block and answer row takes no height whatever the language
+			// setting.
+			linLay_2.height=0;
+				
+
+			AnswerLInearLayout.setLayoutParams(linLay_2);
+			AnswerLInearLayout.setTag(id_2);
+
+			BlockDes = new TextView(getActivity());
+			BlockDes.setText(Html.fromHtml(unit_block_desc.get(j)),TextView.BufferType.SPANNABLE);
+
+			BlockDes.setId(234235);
+			BlockDes.setLayoutParams(linLay_0_1);
+			BlockDes.setTextSize((float) 15);
+			BlockDes.setPadding(0, 0, 15, 30);
+			BlockDes.setTypeface(typeFace);
+
+			AnswerTextView_1 = new TextView(getActivity());
+			AnswerTextView_1.setText(Html.fromHtml(unit_answer.get(j)),TextView.BufferType.SPANNABLE);
+
+			AnswerTextView_1.setId(234235);
+			AnswerTextView_1.setTextSize((float) 15);
+			AnswerTextView_1.setPadding(5, 0, 5, 30);
+			// Unlike the description, this view gets no tag or long-press listener, so copy and
+			// email work only on the description.
+			AnswerTextView_1.setTypeface(typeFace);
+
+			// new show and hide id
+			 myImage = new ImageView(getActivity()
+					.getApplicationContext());
+			LayoutParams linLayIiv = new LinearLayout.LayoutParams(
+					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			linLayIiv.topMargin = 10;
+			myImage.setLayoutParams(linLayIiv);
+			int id_3=id_+300;
+			myImage.setImageResource(R.drawable.show_ans);
+			myImage.setId(id_3);
+			myImage.setPadding(35, 0, 0, 0);
+			myImage.setTag(id_3);
+
+			// Add order fixes the on-screen order of the rows and of the texts inside them.
+			FirstLInearLayout.addView(secondValue);
+			FirstLInearLayout.addView(firstValue);
+			AnswerLInearLayout.addView(BlockDes);
+			AnswerLInearLayout.addView(AnswerTextView_1);
+			myLInearLayout.addView(FirstLInearLayout);
+			myLInearLayout.addView(AnswerLInearLayout);
+			
+			i++;
+		}
+
+		/** Return the view */
+		return view;
+	}
+
+	View.OnLongClickListener CopyClipListener = new View.OnLongClickListener() {
+		public boolean onLongClick(final View v) {
+
+			final CharSequence _selects[] = new CharSequence[] {
+					"Copy this section", "Email this section" };
+
+			    // Copy puts v's tag on the clipboard. Email sends it through mail apps only, and a
+			    // toast appears when none can take it.
+			    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+				builder.setIcon(R.drawable.icon11);
+				
+				builder.setItems(_selects, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						// Matched by label text, so both places must change together.
+						if (TextUtils.equals("Copy this section",
+										_selects[which])) {
+							ClipboardManager clipboard = (ClipboardManager) getActivity()
+									.getSystemService(
+											Context.CLIPBOARD_SERVICE);
+							ClipData clip = ClipData.newPlainText("",
+									v.getTag().toString());
+							clipboard.setPrimaryClip(clip);
+							Toast.makeText(getActivity(),
+									"Copied To Clipboard!", Toast.LENGTH_SHORT)
+									.show();
+						}else{
+
+                            try {
+                                Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
+                                emailIntent.setType("text/plain");
+                                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Myanmar Investment Law");
+                                emailIntent.putExtra(Intent.EXTRA_TEXT, v.getTag().toString());
+                                emailIntent.setData(Uri.parse("mailto:"));
+                                emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(emailIntent);
+                            } catch (Exception e) {
+                                Toast.makeText(getActivity(), "Cannot Send Email! Sorry.",
+                                        Toast.LENGTH_SHORT).show();
+                            }
+
+
+								}
+
+					}
+
+				});
+
+				
+				final AlertDialog alert = builder.create();
+				alert.show();
+
+			return false;
+		}
+
+	};
+}

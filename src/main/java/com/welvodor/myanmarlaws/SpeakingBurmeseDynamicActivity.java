@@ -1,0 +1,223 @@
+package com.welvodor.myanmarlaws;
+
+import android.app.ListFragment;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.lang.reflect.Array;
+
+/**
+ * Shows one list screen whose row layout, string arrays and title are all picked by name from
+ * intent extras, so one activity serves many screens.
+ */
+public class SpeakingBurmeseDynamicActivity extends AppCompatActivity {
+
+	/**
+	 * These are static so the static nested fragment can read them. Each onCreate overwrites them
+	 * for every instance.
+	 */
+	static String title;
+
+	static int resID_lay ;
+	static int resID_1 ;
+	static int resID_2 ;
+	static int resID_3 ;
+	static int resID_4 ;
+
+	Array dataArr=null ;
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.dynamice_activity_main);
+
+		String customRowlayout = getIntent().getStringExtra("mykey_lay");
+		String mDynamics1      = getIntent().getStringExtra("mykey1");
+		String mDynamics2      = getIntent().getStringExtra("mykey2");
+		String mDynamics3      = getIntent().getStringExtra("mykey3");
+		String mDynamics4      = getIntent().getStringExtra("mykey4");
+		title    =    getIntent().getStringExtra("mykey_title");
+
+
+		// getIdentifier returns 0 when no resource of that type has the given name, and the later
+		// inflate or array lookup then throws.
+		resID_lay        = getApplicationContext().getResources().getIdentifier(customRowlayout , "layout", getApplicationContext().getPackageName());
+		resID_1          = getApplicationContext().getResources().getIdentifier( mDynamics1     , "array", getApplicationContext().getPackageName());
+
+		resID_2          = getApplicationContext().getResources().getIdentifier( mDynamics2     , "array", getApplicationContext().getPackageName());
+
+		resID_3          = getApplicationContext().getResources().getIdentifier( mDynamics3     , "array", getApplicationContext().getPackageName());
+
+		resID_4          = getApplicationContext().getResources().getIdentifier( mDynamics4     , "array", getApplicationContext().getPackageName());
+
+
+
+		// On re-creation the fragment manager restores the earlier fragment into the container. A
+		// new one is added only on first creation, so two lists never stack.
+		if (getFragmentManager().findFragmentById(R.id.container) == null) {
+			ArrayListFragment2 list = new ArrayListFragment2();
+			getFragmentManager().beginTransaction().add(R.id.container, list).commit();
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+
+	/**
+	 * The player is static and shared with the list rows, so it is released here to free its
+	 * native resources when the screen goes away.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (mMediaPlayer != null)
+		{
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+		}
+	}
+
+
+	/**
+	 * Static so the system can re-create it without an activity instance. It reaches the
+	 * activity's data only through the static fields.
+	 */
+	public static class ArrayListFragment2 extends ListFragment
+	{
+		Context myContext;
+
+		/**
+		 * This runs after the activity's onCreate returns, so title and resID_1 are already set.
+		 */
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
+
+			getListView().setDivider(null);
+			getListView().setDividerHeight(0);
+			getActivity().setTitle(title);
+			// Items come from the array named by "mykey1". getView inflates its own row layout, so
+			// the layout ids passed to the base adapter never shape a row.
+			setListAdapter(new MyArrayAdapter(getActivity(), android.R.id.text1, android.R.layout.simple_list_item_1, getResources().getStringArray(resID_1)));
+		}
+
+		private class MyArrayAdapter extends ArrayAdapter<String>
+		{
+			public MyArrayAdapter(Context context,int textViewResourceId, int resource,String []objects)
+			{
+				super(context, textViewResourceId, resource, objects);
+				ArrayListFragment2.this.myContext = context;
+			}
+
+			/**
+			 * Returning false here and in isEnabled turns off list clicks and selection for every
+			 * row. The image listener is the only interaction.
+			 */
+			@Override
+			public boolean areAllItemsEnabled()
+			{
+				return false;
+			}
+
+			@Override
+			public boolean isEnabled(int position)
+			{
+				return false;
+			}
+
+
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent)
+			{
+				// Rows are recycled, so a row is inflated only when none is passed in. Text and
+				// listener are reset on every bind so a reused row shows nothing stale.
+				if (convertView == null)
+					convertView = LayoutInflater.from(getContext()).inflate(resID_lay, null, false);
+
+				Typeface type =null;
+
+				// If the font asset cannot be loaded, type stays null and the text uses the
+				// default typeface.
+				try {
+					type = Typeface.createFromAsset(getActivity().getAssets(), "WININNWA.TTF");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				String [] mpn1 = getResources().getStringArray(resID_1);
+				getResources().getStringArray(resID_2);
+				getResources().getStringArray(resID_3);
+				getResources().getStringArray(resID_4);
+
+
+
+				// The row layout must contain imageView1 and textView1, or these lookups return
+				// null and the calls below throw.
+				ImageView myView   = (ImageView) convertView.findViewById(R.id.imageView1);
+				TextView myIdView = (TextView) convertView.findViewById(R.id.textView1);
+				myIdView.setTypeface(type);
+
+
+				mpn1[position].equals("1");
+
+				myIdView.setText(mpn1[position]);
+				myView.setOnClickListener(new DynamicOnClickListener(position));
+
+				return convertView ;
+			}
+
+			/**
+			 * position is stored but onClick picks the sound from the image's tag, not from the
+			 * position.
+			 */
+			public class DynamicOnClickListener implements View.OnClickListener {
+				int position;
+
+				public DynamicOnClickListener(int position) {
+					this.position = position;
+				}
+				public int getPosition(){
+					return position;
+				}
+				@Override
+				public void onClick(View v)
+				{
+					ImageView mView  = (ImageView) v.findViewById(R.id.imageView1);
+					Toast.makeText(v.getContext(), "Please wait!", Toast.LENGTH_SHORT).show();
+					// The image's tag holds the name of the raw audio resource to play
+					int myfileid = myContext.getResources().getIdentifier(mView.getTag().toString(), "raw",myContext.getPackageName());
+
+					// MediaPlayer.create returns a prepared player, so start can follow directly.
+					// It returns null when creation fails.
+					mMediaPlayer = MediaPlayer.create(v.getContext(), myfileid);
+					mMediaPlayer.start();
+				}
+
+			}
+		}
+	}
+
+	/**
+	 * Static so onDestroy and the row listeners share it. Only the most recently created player is
+	 * held.
+	 */
+	private static MediaPlayer mMediaPlayer;
+}
