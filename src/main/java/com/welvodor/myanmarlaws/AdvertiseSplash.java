@@ -34,6 +34,8 @@ public class AdvertiseSplash extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.splash);
+		// A stored address takes the place of the default feed.
+		RSSFEEDURL = getSharedPreferences("AdvertiseSplash", Context.MODE_PRIVATE).getString("RSSFEEDURL", RSSFEEDURL);
 
 		fileName = "TDRSSFeed.td";
 		// The saved copy from an earlier download. Whether it exists decides between cached and

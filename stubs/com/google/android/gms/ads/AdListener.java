@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads service (not rebuilt here): it lets the app run and never loads an ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads service (not rebuilt here): it lets the app run and never loads an ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
