@@ -29,6 +29,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void prefaceLeadsOnToTheMainMenu() {
+        PrefaceContainer preface = Robolectric.setupActivity(PrefaceContainer.class);
+        assertTrue(preface.getFragmentManager().findFragmentById(R.id.container) instanceof PrefaceFragment);
+        assertTrue(TestSupport.texts(preface.findViewById(R.id.container)).get(0).startsWith("This app holds the law"));
+
+        preface.findViewById(R.id.btn_chapters).performClick();
+        assertEquals(MenuMainActivity.class.getName(), shadowOf(preface).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void appliesTheSavedLanguageChoice() {
         MyUtilities utilities = new MyUtilities();
         // Nothing saved reads as English.
