@@ -63,7 +63,7 @@ public class AdaptableLinearLayout extends LinearLayout{
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // super.onMeasure runs first so getMeasuredHeight in setUpChild reflects this pass.
+        // super.onMeasure runs first so getMeasuredHeight in setUpChild reflects this pass's spec.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         mWidthMeasureSpec = widthMeasureSpec;
         mHeightMeasureSpec = heightMeasureSpec;
@@ -75,6 +75,8 @@ public class AdaptableLinearLayout extends LinearLayout{
         for (int index = 0; index < mItemCount; index++) {
             makeAndAddView(index);
         }
+        // Measured again so the layout's own size fits the new children.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private View makeAndAddView(int index) {

@@ -144,6 +144,11 @@ public class AdvertiseActivity extends AppCompatActivity {
                 bmpFactoryOpts.inJustDecodeBounds = false;
                 thumb.setImageBitmap(BitmapFactory.decodeStream(in, null, bmpFactoryOpts));
             }
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
 			// Both typefaces are created on every getView call and stay null if loading throws.
 			Typeface enTypeface = null;

@@ -106,6 +106,17 @@ public class AdvertiseSplash extends Activity {
 
 	private void startLisActivity(RSSFeed feed)
 	{
+		// With no readable feed, the bundled offers are shown instead.
+		if (feed == null) {
+			InputStream assetXMLFile = null;
+			try {
+				assetXMLFile = getBaseContext().getAssets().open("offline_adv.xml");
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			startOfflineListActivity(new OfflineDOMParser().parseXml(assetXMLFile, getBaseContext()));
+			return;
+		}
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("feed", feed);
 		Intent i = new Intent(this, AdvertiseActivity.class);
@@ -244,7 +255,9 @@ public class AdvertiseSplash extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// Runs on the main thread after the download, whatever its result.
+			// Runs on the main thread after the download. A failed or empty one shows the saved copy.
+			if (feed == null || feed.getItemCount() == 0)
+			feed = ReadFeed(fileName);
 			startLisActivity(feed);
 		}
 

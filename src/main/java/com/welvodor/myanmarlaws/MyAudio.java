@@ -68,7 +68,7 @@ public class MyAudio extends Application
         // the answer must be send before before within the 'timeout' (in milliseconds)
 
         new Thread() {
-            private boolean responded = false;
+            private volatile boolean responded = false;
 
             @Override
             public void run() {
@@ -76,13 +76,16 @@ public class MyAudio extends Application
                 new Thread() {
                     public void run() {
                         HttpGet requestForTest = new HttpGet("http://m.google.com");
+                        DefaultHttpClient client = new DefaultHttpClient();
                         try {
                         	// Any response, whatever its status code, counts as connected; only an
                         	// exception leaves responded false.
-                        	new DefaultHttpClient().execute(requestForTest); // can last...
+                        	client.execute(requestForTest); // can last...
 
                             responded = true;
                         } catch (Exception e) {
+                        } finally {
+                            client.getConnectionManager().shutdown();
                         }
                     }
                 }.start();

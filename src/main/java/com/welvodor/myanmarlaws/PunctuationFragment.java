@@ -108,6 +108,8 @@ public class PunctuationFragment extends Fragment{
 				unit_style.add(cursor.getString(3));
 
 			}
+			cursor.close();
+			myDbHelper.close();
 
 		} catch (SQLException sqle) {
 

@@ -104,6 +104,8 @@ public class PunctuationFragment2 extends Fragment{
 				unit_style.add(cursor.getString(3));
 
 			}
+			cursor.close();
+			myDbHelper.close();
 
 		} catch (SQLException sqle) {
 

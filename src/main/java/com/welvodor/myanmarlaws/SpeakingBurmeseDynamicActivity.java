@@ -207,8 +207,10 @@ public class SpeakingBurmeseDynamicActivity extends AppCompatActivity {
 
 					// MediaPlayer.create returns a prepared player, so start can follow directly.
 					// It returns null when creation fails.
+					// The earlier player is released first, and nothing plays when create fails.
+					if (mMediaPlayer != null) mMediaPlayer.release();
 					mMediaPlayer = MediaPlayer.create(v.getContext(), myfileid);
-					mMediaPlayer.start();
+					if (mMediaPlayer != null) mMediaPlayer.start();
 				}
 
 			}

@@ -17,7 +17,8 @@ public class SpeakingBurmeseFragment_1 extends Fragment
 	{
 		getActivity().setTitle("Greetings");
 		
-		// A missing font asset is only logged, and the loaded typeface is not kept.
+		// A missing font asset is only logged, and the loaded typeface is not kept. The fragment has
+		// no view of its own.
 		try {
 			 Typeface.createFromAsset(getActivity().getAssets(), "WININNWA.TTF");
 		} catch (Exception e) { 
@@ -25,7 +26,7 @@ public class SpeakingBurmeseFragment_1 extends Fragment
 		}
 		
 		
- 		return container;
+ 		return null;
      
     }
 

@@ -206,8 +206,10 @@ public class StarFlowerBullet_Frag extends AppCompatActivity {
 
 					// MediaPlayer.create returns an already prepared player, so start can be
 					// called at once. It returns null on failure.
+					// The earlier player is released first, and nothing plays when create fails.
+					if (mMediaPlayer != null) mMediaPlayer.release();
 					mMediaPlayer = MediaPlayer.create(v.getContext(), myfileid);
-					mMediaPlayer.start();
+					if (mMediaPlayer != null) mMediaPlayer.start();
 				}
 
 			}

@@ -207,8 +207,10 @@ public class TestingCustomListViewDynamic extends AppCompatActivity {
 
 					// MediaPlayer.create gives back a prepared player, so start follows directly.
 					// It returns null if creation fails.
+					// The earlier player is released first, and nothing plays when create fails.
+					if (mMediaPlayer != null) mMediaPlayer.release();
 					mMediaPlayer = MediaPlayer.create(v.getContext(), myfileid);
-					mMediaPlayer.start();
+					if (mMediaPlayer != null) mMediaPlayer.start();
 				}
 
 			}

@@ -7,20 +7,26 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 public class TestingDynamicLayout extends AppCompatActivity implements View.OnClickListener{
 	FragmentTransaction fragMentTra=null ;
 	PrefaceFragment fram0 ;
+	LinearLayout layout;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		setContentView(layout);
 		addAButton();
 	}
 	
 	/**
-	 * Builds four buttons, and only button B gets this activity as its click listener.
+	 * Builds four buttons below the earlier ones, and only button B gets this activity as its click
+	 * listener.
 	 */
 	private void addAButton() 
 	{	
@@ -51,10 +57,14 @@ public class TestingDynamicLayout extends AppCompatActivity implements View.OnCl
 		btnD.setTextColor(Color.BLUE);
 		btnC.setLayoutParams(params);
 		btnD.setLayoutParams(params);
+		layout.addView(btnA);
+		layout.addView(btnB);
+		layout.addView(btnC);
+		layout.addView(btnD);
 	}
 
 	/**
-	 * Every handled click builds a fresh set of buttons. The earlier ones are not reused.
+	 * Every handled click adds a fresh set of buttons. The earlier ones stay and are not reused.
 	 */
 	@Override
 	public void onClick(View view) 

@@ -125,14 +125,25 @@ public class AdvertiseSplashTest {
         assertTrue(app.getFileStreamPath("TDRSSFeed.td").exists());
         assertTrue(new File(app.getFilesDir(), "rss_image_0").length() > 0);
 
-        // An unreachable feed shows nothing new and leaves the saved copy as it was.
+        // An unreachable feed shows the saved copy and leaves it as it was.
         server.stop(0);
-        assertEquals(0, openFeed().getAdapter().getCount());
+        assertRow(openFeed(), 0, "Downloaded offer");
 
         goOffline();
         list = openFeed();
         assertEquals(1, list.getAdapter().getCount());
         assertRow(list, 0, "Downloaded offer");
+    }
+
+    @Test
+    public void anUnreadableSavedFeedFallsBackToTheBundledOffers() throws Exception {
+        try (OutputStream out = app.openFileOutput("TDRSSFeed.td", Context.MODE_PRIVATE)) {
+            out.write("not a feed".getBytes(StandardCharsets.UTF_8));
+        }
+        goOffline();
+        ListView list = openFeed();
+        assertEquals(2, list.getAdapter().getCount());
+        assertRow(list, 0, "English and Myanmar dictionary");
     }
 
     @Test

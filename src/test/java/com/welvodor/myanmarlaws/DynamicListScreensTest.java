@@ -1,11 +1,13 @@
 package com.welvodor.myanmarlaws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListFragment;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,11 +28,15 @@ public class DynamicListScreensTest {
 
     @Test
     public void eachScreenListsItsArrayAndPlaysTheTappedRowsSound() {
+        DataSource silence = DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(
+                "android.resource://com.welvodor.myanmarlaws/" + R.raw.silence));
         List<DataSource> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+            return source.equals(silence) ? new ShadowMediaPlayer.MediaInfo(1000, 0) : null;
         });
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         Class<?>[] screens = {SpeakingBurmeseDynamicActivity.class, StarFlowerBullet_Frag.class, TestingCustomListViewDynamic.class};
         for (Class<?> screen : screens) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
@@ -48,10 +54,19 @@ public class DynamicListScreensTest {
             assertEquals("[Hello]", TestSupport.texts(row).toString());
 
             played.clear();
-            row.findViewById(R.id.imageView1).performClick();
+            players.clear();
+            View image = row.findViewById(R.id.imageView1);
+            image.performClick();
             assertEquals(screen.getSimpleName(), 1, played.size());
-            assertEquals(DataSource.toDataSource(activity, android.net.Uri.parse(
-                    "android.resource://com.welvodor.myanmarlaws/" + R.raw.silence)), played.get(0));
+            assertEquals(silence, played.get(0));
+            assertTrue(shadowOf(players.get(0)).isReallyPlaying());
+
+            // A second tap releases the first player; a tag that names no sound plays nothing.
+            image.performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+            image.setTag("no_such_sound");
+            image.performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
         }
     }
 }

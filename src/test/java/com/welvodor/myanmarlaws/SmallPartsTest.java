@@ -33,15 +33,20 @@ public class SmallPartsTest {
     }
 
     @Test
-    public void greetingsFragmentSetsTheTitleWithoutAContainer() {
+    public void greetingsFragmentSetsTheTitleInAScreen() {
         TestingDynamicLayout activity = Robolectric.setupActivity(TestingDynamicLayout.class);
-        activity.getFragmentManager().beginTransaction().add(new SpeakingBurmeseFragment_1(), "greetings").commitNow();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, new SpeakingBurmeseFragment_1()).commitNow();
         assertEquals("Greetings", activity.getTitle().toString());
     }
 
     @Test
-    public void testingDynamicLayoutHasTheMainMenu() {
+    public void testingDynamicLayoutShowsItsButtonsAndTheMainMenu() {
         TestingDynamicLayout activity = Robolectric.setupActivity(TestingDynamicLayout.class);
+        View screen = activity.findViewById(android.R.id.content);
+        TestSupport.findText(screen, "Button B").performClick();
+        assertEquals("[Button A, Button B, Button C, Button D, Button A, Button B, Button C, Button D]",
+                TestSupport.texts(screen).toString());
+
         Menu menu = new PopupMenu(activity, null).getMenu();
         assertTrue(activity.onCreateOptionsMenu(menu));
         assertEquals(6, menu.size());
@@ -57,6 +62,8 @@ public class SmallPartsTest {
         int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST);
         layout.measure(spec, spec);
         assertEquals(2, layout.getChildCount());
+        assertTrue(layout.getMeasuredHeight() > 0);
+        assertEquals(layout.getChildAt(0).getMeasuredHeight(), layout.getMeasuredHeight());
 
         adapter.add("c");
         layout.measure(spec, spec);
