@@ -52,10 +52,10 @@ public class AdvertiseActivity extends AppCompatActivity {
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				// arg2 is the row position. It matches the feed index because getCount returns
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// The row position matches the feed index because getCount returns
 				// feed.getItemCount().
-				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(feed.getItem(arg2).getLink()));
+				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(feed.getItem(position).getLink()));
 				startActivity(i);
 			}});
 	}

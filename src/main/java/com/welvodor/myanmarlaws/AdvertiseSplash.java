@@ -66,7 +66,7 @@ public class AdvertiseSplash extends Activity {
             } else {
 				Toast.makeText(this, "No connectivity! Reading last update...", Toast.LENGTH_LONG).show();
 				feed = ReadFeed(fileName);
-				startLisActivity(feed);
+				startListActivity(feed);
 			}
 		} else {
 
@@ -93,18 +93,18 @@ public class AdvertiseSplash extends Activity {
 							}
 						} else {
 							feed = ReadFeed(fileName);
-							startLisActivity(feed);
+							startListActivity(feed);
 						}
 					}
 				}
 			};
 
-			MyAudio myScreenCapture = (MyAudio) getApplication();
-			myScreenCapture.isNetworkAvailable(uiHandler, 2000);
+			MyAudio myAudio = (MyAudio) getApplication();
+			myAudio.isNetworkAvailable(uiHandler, 2000);
 		}
 	}
 
-	private void startLisActivity(RSSFeed feed)
+	private void startListActivity(RSSFeed feed)
 	{
 		// With no readable feed, the bundled offers are shown instead.
 		if (feed == null) {
@@ -258,7 +258,7 @@ public class AdvertiseSplash extends Activity {
 			// Runs on the main thread after the download. A failed or empty one shows the saved copy.
 			if (feed == null || feed.getItemCount() == 0)
 			feed = ReadFeed(fileName);
-			startLisActivity(feed);
+			startListActivity(feed);
 		}
 
 	}

@@ -52,7 +52,7 @@ public class AmendLawsMenuActivity extends AppCompatActivity {
 	static Typeface typeFace;
 	View v;
 	static String strItem = "";
-	MyUtilities tempObj;
+	MyUtilities myUtility;
 	ShareExternalServer appUtil;
 	AsyncTask<Void, Void, String> shareRegidTask;
 	AsyncTask<Void, Void, String> registerBackGround;
@@ -66,7 +66,7 @@ public class AmendLawsMenuActivity extends AppCompatActivity {
 		setContentView(R.layout.menu_main_activity);
 
 		typeFace = MyAudio.ZawGyiFont;
-		tempObj = new MyUtilities();
+		myUtility = new MyUtilities();
 
 			v = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.action_bar_2, null);
 			ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.LEFT);

@@ -75,7 +75,7 @@ public class MenuMainActivity extends AppCompatActivity {
 	private static final String APP_VERSION = "appVersion";
 	static Typeface typeFace;
 	View v;
-    MyUtilities tempObj;
+    MyUtilities myUtility;
 	    
     AsyncTask<Void, Void, String> shareRegidTask,registerBackGround;
 	 
@@ -109,10 +109,10 @@ public class MenuMainActivity extends AppCompatActivity {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.menu_main_activity);
 	        RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout_indi1); //This layout will hold AdMob Banner at the bottom
-			boolean isDevicedConnected = MyUtilities.isOnline(this);
+			boolean isDeviceConnected = MyUtilities.isOnline(this);
 	        // Offline, only the banner container is hidden; the AdView is still created and asked
 	        // to load below.
-	        if (isDevicedConnected==false){
+	        if (isDeviceConnected==false){
 	        	layout.setVisibility(View.GONE);
 			}
 			MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -135,7 +135,7 @@ public class MenuMainActivity extends AppCompatActivity {
 	        typeFace = MyAudio.ZawGyiFont;
 
 
-			tempObj = new MyUtilities();
+			myUtility = new MyUtilities();
 
 				//Preparing Custom Title
 		  	LayoutInflater inflator = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -277,7 +277,7 @@ public class MenuMainActivity extends AppCompatActivity {
 				@Override
 				public void onClick(DialogInterface dialog, int item) {
 					if(TextUtils.equals("English", items[item])){
-						tempObj.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "English");
+						myUtility.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "English");
 						// Each language choice sets which tbl_Menu columns LoadData reads: Col_UZ
 						// feeds the Myanmar titles, Col_1 the chapter numbers, Col_2 the English
 						// titles. English reads 3, 1 and 2.
@@ -305,7 +305,7 @@ public class MenuMainActivity extends AppCompatActivity {
 							@Override
 							public void onClick(DialogInterface dialog, int item) {
 								if(TextUtils.equals("Unicode", items2[item])){
-									tempObj.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "Unicode");
+									myUtility.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "Unicode");
 									// Unicode mode clears the font; the Zawgyi branch reloads it
 									// from assets when chosen again.
 									MyAudio.ZawGyiFont = null; typeFace = null;
@@ -315,7 +315,7 @@ public class MenuMainActivity extends AppCompatActivity {
 									MyAudio.tbl_Main_7 = 4; MyAudio.tbl_Main_8 = 5;
 									Toast.makeText(MenuMainActivity.this, "Unicode Font!", Toast.LENGTH_SHORT).show();
 								}else{
-									tempObj.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "Zawgyi");									
+									myUtility.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "Zawgyi");									
 									// If loading fails, the stack trace is printed and ZawGyiFont
 									// keeps its previous value, which is null after a Unicode
 									// choice.
@@ -355,7 +355,7 @@ public class MenuMainActivity extends AppCompatActivity {
 							@Override
 							public void onClick(DialogInterface dialog, int item) {
 								if(TextUtils.equals("Unicode", items2[item])){
-									tempObj.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "Unicode");
+									myUtility.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "Unicode");
 									MyAudio.ZawGyiFont = null; typeFace = null;
 									MyAudio.RenderFontPrefix= "uni_";
 									MyAudio.tbl_Menu_Col_UZ = 3; MyAudio.tbl_Menu_Col_1 = 1; 
@@ -363,7 +363,7 @@ public class MenuMainActivity extends AppCompatActivity {
 									MyAudio.tbl_Main_7 = 7; MyAudio.tbl_Main_8 = 8;
 									Toast.makeText(MenuMainActivity.this, "Unicode Font!", Toast.LENGTH_SHORT).show();
 								}else{
-									tempObj.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "Zawgyi");
+									myUtility.storePreferenceKeyValue(MenuMainActivity.this, "FontType", "Zawgyi");
 									try {
 		 	                	        MyAudio.ZawGyiFont = Typeface.createFromAsset(getAssets(), "ZAWGYI-ONE-20051130.TTF");
 		 		  		    		 } catch (Exception e) {
@@ -500,8 +500,8 @@ public class MenuMainActivity extends AppCompatActivity {
        	 }
         // Replacing rather than adding keeps one list in container_ however often LoadData runs.
         ArrayListFragment listFrag = new ArrayListFragment();
-        FragmentManager transaction=getFragmentManager();
-        transaction.beginTransaction().replace(R.id.container_, listFrag).commit();
+        FragmentManager fragmentManager=getFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.container_, listFrag).commit();
     }   
 	//Mannually to fill the list, create an fragment
 	@SuppressWarnings("unused")

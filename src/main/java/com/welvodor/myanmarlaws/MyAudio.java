@@ -33,13 +33,13 @@ public class MyAudio extends Application
     /**
      * Releases any earlier player first, so at most one clip is held and started at a time.
      */
-    public void methodStartingPlayback(int reourceID) {
+    public void methodStartingPlayback(int resourceID) {
 		if(mp!=null)
 		{
 			mp.release();
 			mp = null;
 		}			
-		mp = MediaPlayer.create(this,reourceID);			
+		mp = MediaPlayer.create(this,resourceID);			
 		mp.setLooping(false); 
 		playing = true;				
 		mp.start();
