@@ -46,7 +46,7 @@ public class AdvertiseActivity extends AppCompatActivity {
 		// The launching intent must carry a Serializable "feed" extra, as the splash screen puts
 		// it.
 		feed = (RSSFeed) getIntent().getExtras().get("feed");
-		lv = (ListView)this.findViewById(R.id.listView);
+		lv = this.findViewById(R.id.listView);
 		lv.setVerticalFadingEdgeEnabled(true);
 		adapter = new CustomListAdapter(this); 
 		lv.setAdapter(adapter);
@@ -117,8 +117,8 @@ public class AdvertiseActivity extends AppCompatActivity {
 				convertView = layoutInflater.inflate(R.layout.list_item, null);
 			}
 
-			ImageView thumb = (ImageView)convertView.findViewById(R.id.thumb);
-			TextView  title = (TextView)convertView.findViewById(R.id.title);
+			ImageView thumb = convertView.findViewById(R.id.thumb);
+			TextView  title = convertView.findViewById(R.id.title);
 
             // attach data
             File baseDir = getFilesDir();

@@ -217,10 +217,10 @@ public class AmendLawsMenuActivity extends AppCompatActivity {
 				@SuppressWarnings("static-access")
 				LayoutInflater inflater = (LayoutInflater) myContext.getSystemService(myContext.LAYOUT_INFLATER_SERVICE);
 				View row = inflater.inflate(R.layout.home_list_item4, parent, false);
-				ImageView imageView = (ImageView) row.findViewById(R.id.imageView1);
-				TextView tv_unitno = (TextView) row.findViewById(R.id.tv_unitno);
-				TextView tv_english = (TextView) row.findViewById(R.id.tv_english);
-				TextView tv_myanmar = (TextView) row.findViewById(R.id.tv_myanmar1);
+				ImageView imageView = row.findViewById(R.id.imageView1);
+				TextView tv_unitno = row.findViewById(R.id.tv_unitno);
+				TextView tv_english = row.findViewById(R.id.tv_english);
+				TextView tv_myanmar = row.findViewById(R.id.tv_myanmar1);
 
 				tv_english.setText(col_2Items.get(position));
 				tv_english.setTypeface(typeFace);
@@ -266,7 +266,6 @@ public class AmendLawsMenuActivity extends AppCompatActivity {
 		}
 
 		DataBaseHelper myDbHelper = new DataBaseHelper(getApplicationContext());
-		myDbHelper = new DataBaseHelper(getApplicationContext());
 
 		try {
 			// The database must be created before it is opened. An IOException becomes an Error,

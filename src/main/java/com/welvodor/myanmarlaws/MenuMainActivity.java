@@ -108,7 +108,7 @@ public class MenuMainActivity extends AppCompatActivity {
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.menu_main_activity);
-	        RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout_indi1); //This layout will hold AdMob Banner at the bottom
+	        RelativeLayout layout = findViewById(R.id.layout_indi1); //This layout will hold AdMob Banner at the bottom
 			boolean isDeviceConnected = MyUtilities.isOnline(this);
 	        // Offline, only the banner container is hidden; the AdView is still created and asked
 	        // to load below.
@@ -463,7 +463,6 @@ public class MenuMainActivity extends AppCompatActivity {
         myanmarItems = new ArrayList<String>();
         
         DataBaseHelper myDbHelper = new DataBaseHelper(getApplicationContext());
-        myDbHelper = new DataBaseHelper(getApplicationContext()); 		 
         try {
         	myDbHelper.createDataBase();
         } catch (IOException ioe) {
@@ -535,9 +534,9 @@ public class MenuMainActivity extends AppCompatActivity {
 				if ((TextUtils.equals(languageShowOrHide,"")) || (TextUtils.equals(languageShowOrHide,"0")) )
 				{
 				    rowView = inflater.inflate(R.layout.home_list_item3, parent, false);
-		 			imageView = (ImageView) rowView.findViewById(R.id.imageView1);
-					tv_unitno = (TextView) rowView.findViewById(R.id.tv_unitno);
-					tv_english = (TextView) rowView.findViewById(R.id.tv_english);
+		 			imageView = rowView.findViewById(R.id.imageView1);
+					tv_unitno = rowView.findViewById(R.id.tv_unitno);
+					tv_english = rowView.findViewById(R.id.tv_english);
 					tv_english.setText(EnglishItems.get(position));
 					tv_english.setPadding(0,0,0,10);
 					tv_english.setTypeface(typeFace);
@@ -548,10 +547,10 @@ public class MenuMainActivity extends AppCompatActivity {
 
 				}else{
 					rowView = inflater.inflate(R.layout.home_list_item, parent, false);
-					imageView = (ImageView) rowView.findViewById(R.id.imageView1);
-					tv_unitno = (TextView) rowView.findViewById(R.id.tv_unitno);
-					tv_english = (TextView) rowView.findViewById(R.id.tv_english);
-					tv_myanmar = (TextView) rowView.findViewById(R.id.tv_myanmar1);
+					imageView = rowView.findViewById(R.id.imageView1);
+					tv_unitno = rowView.findViewById(R.id.tv_unitno);
+					tv_english = rowView.findViewById(R.id.tv_english);
+					tv_myanmar = rowView.findViewById(R.id.tv_myanmar1);
 					tv_english.setText(EnglishItems.get(position));
 					tv_english.setTypeface(typeFace);
 					tv_unitno.setText(chaptersItems.get(position));

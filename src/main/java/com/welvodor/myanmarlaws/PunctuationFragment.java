@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public class PunctuationFragment extends Fragment{
 		linLay.topMargin = 0;
 		linLay.bottomMargin = 5;
 
-		myLInearLayout = (LinearLayout) view.findViewById(R.id.linearLayout1);
+		myLInearLayout = view.findViewById(R.id.linearLayout1);
 		myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 		// for text indicate for which section matching
 		QuestionTagLInearLayout = new LinearLayout(getActivity());
@@ -147,7 +148,7 @@ public class PunctuationFragment extends Fragment{
 		QuestionTitle_1.setText(unit_eng_desc);
 		QuestionTitle_1.setId(2345);
 		QuestionTitle_1.setLayoutParams(linLay);
-		QuestionTitle_1.setTextSize((float) 19);
+		QuestionTitle_1.setTextSize(19);
 		QuestionTitle_1.setPadding(5, 10, 5, 30);
 		QuestionTitle_1.setTypeface(typeFace);
 		QuestionTitle_1.setTextColor(getResources().getColorStateList(R.color.title_color));
@@ -161,7 +162,7 @@ public class PunctuationFragment extends Fragment{
 			QuestionTag.setText(unit_myan_desc);
 			QuestionTag.setId(2345);
 			QuestionTag.setLayoutParams(linLay);
-			QuestionTag.setTextSize((float) 15);
+			QuestionTag.setTextSize(15);
 			QuestionTag.setPadding(15, 0, 0, 30);
 			QuestionTag.setTypeface(typeFace,Typeface.BOLD);
 		}
@@ -221,14 +222,13 @@ public class PunctuationFragment extends Fragment{
 				linLay_0_1.setMargins(70, 0, 0, 0);
 			}
 
-			// 17 is Gravity.CENTER, the horizontal and vertical centre flags combined.
 			if (TextUtils.equals(unit_style.get(j), "alg_center"))
-				linLay_0.gravity = 17;
+				linLay_0.gravity = Gravity.CENTER;
 
 			FirstLInearLayout.setLayoutParams(linLay_0);
 			FirstLInearLayout.setTag(id_);
 
-			myLInearLayout = (LinearLayout) view.findViewById(R.id.linearLayout1);
+			myLInearLayout = view.findViewById(R.id.linearLayout1);
 			LayoutParams linLay_ = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			/** Sets the orientation of LinearLayout */
 			myLInearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -238,7 +238,7 @@ public class PunctuationFragment extends Fragment{
 
 			firstValue.setId(234235);
 			firstValue.setLayoutParams(linLay_);
-			firstValue.setTextSize((float) 16);
+			firstValue.setTextSize(16);
 			firstValue.setPadding(15, 0, 15, 30);
 			firstValue.setTypeface(typeFace);
 			// The second setTag replaces this one. The view keeps the "title description" string,
@@ -253,7 +253,7 @@ public class PunctuationFragment extends Fragment{
 
 			secondValue.setId(234325);
 			secondValue.setLayoutParams(linLay_);
-			secondValue.setTextSize((float) 14);
+			secondValue.setTextSize(14);
 			secondValue.setPadding(20, 0, 5, 30);
 			secondValue.setTypeface(typeFace);
 
@@ -280,7 +280,7 @@ public class PunctuationFragment extends Fragment{
 
 			BlockDes.setId(234235);
 			BlockDes.setLayoutParams(linLay_0_1);
-			BlockDes.setTextSize((float) 15);
+			BlockDes.setTextSize(15);
 			BlockDes.setPadding(0, 0, 15, 30);
 			BlockDes.setTypeface(typeFace);
 
@@ -288,7 +288,7 @@ public class PunctuationFragment extends Fragment{
 			AnswerTextView_1.setText(Html.fromHtml(unit_answer.get(j)),TextView.BufferType.SPANNABLE);
 
 			AnswerTextView_1.setId(234235);
-			AnswerTextView_1.setTextSize((float) 15);
+			AnswerTextView_1.setTextSize(15);
 			AnswerTextView_1.setPadding(5, 0, 5, 30);
 			AnswerTextView_1.setTypeface(typeFace);
 			// This tag is the text copied or emailed when the answer is long-pressed.

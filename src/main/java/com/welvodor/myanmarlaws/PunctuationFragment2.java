@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public class PunctuationFragment2 extends Fragment{
 		linLay.bottomMargin = 5;
 
 		
-		myLInearLayout = (LinearLayout) view.findViewById(R.id.linearLayout1);
+		myLInearLayout = view.findViewById(R.id.linearLayout1);
 		myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 		
 		//for text indicate for which section matching
@@ -145,7 +146,7 @@ public class PunctuationFragment2 extends Fragment{
 		QuestionTitle_1.setText(unit_eng_desc);
 		QuestionTitle_1.setId(2345);
 		QuestionTitle_1.setLayoutParams(linLay);
-		QuestionTitle_1.setTextSize((float) 19);
+		QuestionTitle_1.setTextSize(19);
 		QuestionTitle_1.setPadding(5, 10, 5, 30);
 		QuestionTitle_1.setTypeface(typeFace);
 		QuestionTitle_1.setTextColor(getResources().getColorStateList(R.color.title_color));
@@ -198,14 +199,13 @@ public class PunctuationFragment2 extends Fragment{
 				linLay_0_1.setMargins(70, 0, 0, 0);
 			}
 
-			// 17 is Gravity.CENTER.
 			if (TextUtils.equals(unit_style.get(j), "alg_center"))
-				linLay_0.gravity = 17;
+				linLay_0.gravity = Gravity.CENTER;
 
 			FirstLInearLayout.setLayoutParams(linLay_0);
 			FirstLInearLayout.setTag(id_);
 
-			myLInearLayout = (LinearLayout) view.findViewById(R.id.linearLayout1);
+			myLInearLayout = view.findViewById(R.id.linearLayout1);
 			LayoutParams linLay_ = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			/** Sets the orientation of LinearLayout */
 			myLInearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -216,7 +216,7 @@ public class PunctuationFragment2 extends Fragment{
 
 			firstValue.setId(234235);
 			firstValue.setLayoutParams(linLay_);
-			firstValue.setTextSize((float) 16);
+			firstValue.setTextSize(16);
 			firstValue.setPadding(15, 0, 15, 30);
 			firstValue.setTypeface(typeFace);
 			// Overwritten on the next line. The long-press text is "title description".
@@ -230,7 +230,7 @@ public class PunctuationFragment2 extends Fragment{
 
 			secondValue.setId(234325);
 			secondValue.setLayoutParams(linLay_);
-			secondValue.setTextSize((float) 14);
+			secondValue.setTextSize(14);
 			secondValue.setPadding(20, 0, 5, 30);
 			secondValue.setTypeface(typeFace);
 
@@ -257,7 +257,7 @@ public class PunctuationFragment2 extends Fragment{
 
 			BlockDes.setId(234235);
 			BlockDes.setLayoutParams(linLay_0_1);
-			BlockDes.setTextSize((float) 15);
+			BlockDes.setTextSize(15);
 			BlockDes.setPadding(0, 0, 15, 30);
 			BlockDes.setTypeface(typeFace);
 
@@ -265,7 +265,7 @@ public class PunctuationFragment2 extends Fragment{
 			AnswerTextView_1.setText(Html.fromHtml(unit_answer.get(j)),TextView.BufferType.SPANNABLE);
 
 			AnswerTextView_1.setId(234235);
-			AnswerTextView_1.setTextSize((float) 15);
+			AnswerTextView_1.setTextSize(15);
 			AnswerTextView_1.setPadding(5, 0, 5, 30);
 			// Unlike the description, this view gets no tag or long-press listener, so copy and
 			// email work only on the description.

@@ -111,7 +111,7 @@ public class SplashActivity extends Activity {
 			e.printStackTrace();
 			versionName = "not available";
 		}
-		TextView myVersion = (TextView) findViewById(R.id.txt_version);
+		TextView myVersion = findViewById(R.id.txt_version);
 		myVersion.setText("v "+versionName);
 
 

@@ -171,12 +171,10 @@ public class StarFlowerBullet_Frag extends AppCompatActivity {
 
 				// The row layout must define imageView1 and textView1, or these return null and
 				// the next calls throw.
-				ImageView myView   = (ImageView) convertView.findViewById(R.id.imageView1);
-				TextView myIdView = (TextView) convertView.findViewById(R.id.textView1);
+				ImageView myView   = convertView.findViewById(R.id.imageView1);
+				TextView myIdView = convertView.findViewById(R.id.textView1);
 				myIdView.setTypeface(type);
 
-
-				mpn1[position].equals("1");
 
 				myIdView.setText(mpn1[position]);
 				myView.setOnClickListener(new DynamicOnClickListener(position));
@@ -199,7 +197,7 @@ public class StarFlowerBullet_Frag extends AppCompatActivity {
 				@Override
 				public void onClick(View v)
 				{
-					ImageView mView  = (ImageView) v.findViewById(R.id.imageView1);
+					ImageView mView  = v.findViewById(R.id.imageView1);
 					Toast.makeText(v.getContext(), "Please wait!", Toast.LENGTH_SHORT).show();
 					// The image's tag holds the name of the raw audio resource to play
 					int myfileid = myContext.getResources().getIdentifier(mView.getTag().toString(), "raw",myContext.getPackageName());
